@@ -1,0 +1,4 @@
+@AdvancedFeignClient("tuia-hive-house")
+package cn.com.talrevex.remoteservice;
+
+import cn.com.talrevex.boot.netflix.feign.AdvancedFeignClient;

@@ -1,0 +1,16 @@
+package cn.com.talrevex.udaf;
+
+import cn.com.talrevex.util.Wgs84ToBd09Util;
+
+import org.apache.hadoop.hive.ql.exec.UDAF;
+
+public class Wgs84ToBd09UDAF  extends UDAF {
+
+    public String evaluate(String gps_longitude, String gps_latitude) {
+        try {
+            return Wgs84ToBd09Util.evaluate(gps_longitude, gps_latitude);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
