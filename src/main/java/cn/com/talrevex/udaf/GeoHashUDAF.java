@@ -2,9 +2,9 @@ package cn.com.talrevex.udaf;
 
 import cn.com.talrevex.util.GeoHashUtil;
 
-import org.apache.hadoop.hive.ql.exec.UDAF;
+import org.apache.hadoop.hive.ql.exec.UDF;
 
-public class GeoHashUDAF extends UDAF {
+public class GeoHashUDAF extends UDF {
 //编码
     public String evaluate(String gps_longitude, String gps_latitude, int hashLength) {
         try {

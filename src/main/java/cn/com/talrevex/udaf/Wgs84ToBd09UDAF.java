@@ -2,9 +2,9 @@ package cn.com.talrevex.udaf;
 
 import cn.com.talrevex.util.Wgs84ToBd09Util;
 
-import org.apache.hadoop.hive.ql.exec.UDAF;
+import org.apache.hadoop.hive.ql.exec.UDF;
 
-public class Wgs84ToBd09UDAF  extends UDAF {
+public class Wgs84ToBd09UDAF  extends UDF {
 
     public String evaluate(String gps_longitude, String gps_latitude) {
         try {
