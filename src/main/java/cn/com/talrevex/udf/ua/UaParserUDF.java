@@ -38,7 +38,7 @@ public class UaParserUDF extends UDF {
             else if(osVersions.length == 3) {
                 osVersion = osVersions[0] + "." + osVersions[1];
                 if(!"0".equals(osVersions[2])) {
-                    osVersion += osVersions[2];
+                    osVersion += "." + osVersions[2];
                 }
             }
             ua = deviceName+";"+operatingSystemName+";"+osVersion;

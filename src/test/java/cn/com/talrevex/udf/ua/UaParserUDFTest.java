@@ -13,6 +13,11 @@ public class UaParserUDFTest {
     }
 
     @Test
+    public void threePartVersionKeepsItsDots() {
+        assertEquals("Apple iPhone;iOS;12.3.2", udf.evaluate("Mozilla/5.0 (iPhone; CPU iPhone OS 12_3_2 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148"));
+    }
+
+    @Test
     public void emptyGivesEmpty() {
         assertEquals("", udf.evaluate(""));
     }
