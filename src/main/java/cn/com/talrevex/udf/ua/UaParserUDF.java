@@ -25,7 +25,6 @@ public class UaParserUDF extends UDF {
         try {
             UserAgent agent =  uaa.parse(ua);
             String deviceName = agent.getValue("DeviceName");
-            agent.getValue("DeviceBrand");
             String operatingSystemName = agent.getValue("OperatingSystemName");
             String osVersion = agent.getValue("OperatingSystemVersion");
             String[] osVersions = osVersion.split("\\.");
