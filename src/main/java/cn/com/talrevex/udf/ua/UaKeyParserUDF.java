@@ -35,7 +35,7 @@ public class UaKeyParserUDF extends UDF {
             return OTHER;
         }
 
-        // build versoin 过滤
+        // build version 过滤
         String[] split = ua.split("Build/");
         if (split.length == 2) {
             if (matchSpecialModel(split[0])) {
@@ -109,9 +109,9 @@ public class UaKeyParserUDF extends UDF {
     private boolean matchSpecialModel(String uaPart) {
         String letvReg = "^ua.*(letv).*ua$";
         String meituReg = "^ua.*(meitu).*ua$";
-        String uua = "ua_" + uaPart.toLowerCase() + "_ua";
-        boolean letvMatch = Pattern.matches(letvReg, uua);
-        boolean meituMatch = Pattern.matches(meituReg, uua);
+        String wrapped = "ua_" + uaPart.toLowerCase() + "_ua";
+        boolean letvMatch = Pattern.matches(letvReg, wrapped);
+        boolean meituMatch = Pattern.matches(meituReg, wrapped);
 
         return letvMatch || meituMatch;
     }
